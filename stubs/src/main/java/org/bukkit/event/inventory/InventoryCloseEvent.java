@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's InventoryCloseEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent {
+    private final Player player;
+
+    public InventoryCloseEvent(Player player) { this.player = player; }
+
+    public Player getPlayer() { return player; }
+
+    public Inventory getInventory() { return player.getOpenInventory(); }
+
+    public Inventory getView() { return getInventory(); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's Inventory, here its own view.
+package org.bukkit.inventory;
+
+public class Inventory {
+    private final String title;
+    private ItemStack[] contents;
+
+    public Inventory(int size, String title) {
+        contents = new ItemStack[size];
+        this.title = title;
+    }
+
+    public String getTitle() { return title; }
+
+    public ItemStack[] getContents() { return contents.clone(); }
+
+    public void setContents(ItemStack[] items) { contents = java.util.Arrays.copyOf(items, contents.length); }
+
+    public void setItem(int slot, ItemStack item) { contents[slot] = item; }
+}
