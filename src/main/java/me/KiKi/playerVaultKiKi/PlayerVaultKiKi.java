@@ -26,6 +26,7 @@ public final class PlayerVaultKiKi extends JavaPlugin {
     private File vaultFile;
     private FileConfiguration vaultConfig;
     private final HashMap<Inventory, UUID> vaultOwners = new HashMap<>();
+    private final HashMap<String, Inventory> openVaults = new HashMap<>();
 
     @Override
     public void onEnable() {
@@ -50,6 +51,7 @@ public final class PlayerVaultKiKi extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        openVaults.forEach((path, inv) -> vaultConfig.set(path, Arrays.asList(inv.getContents())));
         saveVaults();
     }
 
@@ -148,8 +150,11 @@ public final class PlayerVaultKiKi extends JavaPlugin {
             inv.setContents(items);
         }
 
+        openVaults.putIfAbsent(path, inv);
+        inv = openVaults.get(path);
+
         // Keyed by this exact Inventory instance; the close handler saves only inventories
-        // registered here, then drops the entry.
+        // registered here, then drops the entry after its last viewer.
         vaultOwners.put(inv, owner.getUniqueId());
 
         viewer.openInventory(inv);
@@ -184,6 +189,8 @@ public final class PlayerVaultKiKi extends JavaPlugin {
             vaultConfig.set(path, Arrays.asList(inv.getContents()));
             saveVaults();
 
+            if (inv.getViewers().size() > 1) return;
+            openVaults.remove(path);
             vaultOwners.remove(inv);
         }
     }

@@ -32,7 +32,7 @@ public class Player implements CommandSender {
     public Inventory getOpenInventory() { return openInventory; }
 
     public void closeInventory() throws ReflectiveOperationException {
-        Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(this));
+        Bukkit.getServer().callEvent(new InventoryCloseEvent(this));
         openInventory = null;
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for Bukkit's Inventory, here its own view.
 package org.bukkit.inventory;
 
+import java.util.*;
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
 public class Inventory {
     private final String title;
     private ItemStack[] contents;
@@ -14,7 +18,11 @@ public class Inventory {
 
     public ItemStack[] getContents() { return contents.clone(); }
 
-    public void setContents(ItemStack[] items) { contents = java.util.Arrays.copyOf(items, contents.length); }
+    public void setContents(ItemStack[] items) { contents = Arrays.copyOf(items, contents.length); }
+
+    public List<Player> getViewers() {
+        return Bukkit.getServer().players.values().stream().filter(p -> p.getOpenInventory() == this).toList();
+    }
 
     public void setItem(int slot, ItemStack item) { contents[slot] = item; }
 }
