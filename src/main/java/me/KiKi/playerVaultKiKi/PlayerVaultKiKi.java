@@ -146,8 +146,7 @@ public final class PlayerVaultKiKi extends JavaPlugin {
         List<?> list = vaultConfig.getList(path);
 
         if (list != null) {
-            ItemStack[] items = list.toArray(new ItemStack[0]);
-            inv.setContents(items);
+            inv.setContents(list.toArray(new ItemStack[0]));
         }
 
         openVaults.putIfAbsent(path, inv);
